@@ -6,14 +6,12 @@ import com.mojang.serialization.MapCodec;
 import java.util.function.Function;
 
 public abstract class class_2248 extends class_4970 {
-    final class_4970.class_2251 settings;
     private final class_2680 defaultState = new class_2680(this);
 
     public class_2248(class_4970.class_2251 settings) {
         if (settings.key == null) {
             throw new NullPointerException("Block id not set");
         }
-        this.settings = settings;
     }
 
     public static <B extends class_2248> MapCodec<B> method_54094(Function<class_4970.class_2251, B> factory) {
