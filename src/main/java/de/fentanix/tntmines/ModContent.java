@@ -68,6 +68,6 @@ public final class ModContent {
 
     static void init() {
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197)
-            .register((ItemGroupEvents.ModifyEntries) entries -> entries.method_45421(TABLE_ITEM));
+            .register(entries -> entries.method_45421(TABLE_ITEM));
     }
 }

@@ -3,7 +3,6 @@ package de.fentanix.tntmines;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.minecraft.class_1703;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 
@@ -27,9 +26,7 @@ public final class TntMines implements ModInitializer {
         // Settle an open mines game when its player disconnects
         ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
             class_3222 player = handler.field_14140;
-            class_1703 currentMenu = player.field_7512;
-
-            if (currentMenu instanceof MinesMenu menu) {
+            if (player.field_7512 instanceof MinesMenu menu) {
                 menu.settle(player);
             }
         });
