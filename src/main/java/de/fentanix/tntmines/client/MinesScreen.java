@@ -92,7 +92,7 @@ public class MinesScreen extends class_465<MinesMenu> {
    public static void receive(MinesStatePayload payload) {
       class_310 minecraft = class_310.method_1551();
       if (minecraft.field_1755 instanceof MinesScreen screen
-            && ((MinesMenu) screen.field_2797).field_7763 == payload.containerId()) {
+            && screen.field_2797.field_7763 == payload.containerId()) {
          screen.accept(payload);
       } else {
          pending = payload;
@@ -117,7 +117,7 @@ public class MinesScreen extends class_465<MinesMenu> {
             class_2561.method_43473(), b -> this.onAction()
       ).method_46434(x + 8, y + 98, 54, 16).method_46431());
 
-      if (pending != null && pending.containerId() == ((MinesMenu) this.field_2797).field_7763) {
+      if (pending != null && pending.containerId() == this.field_2797.field_7763) {
          this.accept(pending);
       }
       pending = null;
@@ -173,7 +173,7 @@ public class MinesScreen extends class_465<MinesMenu> {
    private void onAction() {
       if (this.playing()) {
          this.send(2, 0);
-      } else if (((MinesMenu) this.field_2797).method_7611(0).method_7681()) {
+      } else if (this.field_2797.method_7611(0).method_7681()) {
          this.send(0, selectedMines);
       }
    }
@@ -184,7 +184,7 @@ public class MinesScreen extends class_465<MinesMenu> {
          return;
       }
       this.field_22787.field_1761.method_2900(
-            ((MinesMenu) this.field_2797).field_7763,
+            this.field_2797.field_7763,
             action | (arg << 4)
       );
       this.awaiting = true;
@@ -206,7 +206,7 @@ public class MinesScreen extends class_465<MinesMenu> {
       this.action.method_25355(class_2561.method_43471(playing
             ? "gui.tntmines.cash_out" : "gui.tntmines.start"));
       this.action.field_22763 = !this.awaiting && !busted
-            && (playing || ((MinesMenu) this.field_2797).method_7611(0).method_7681());
+            && (playing || this.field_2797.method_7611(0).method_7681());
    }
 
    @Override
@@ -250,7 +250,7 @@ public class MinesScreen extends class_465<MinesMenu> {
       if (this.playing()) {
          return (this.state.revealedMask() & (1 << tile)) == 0;
       }
-      return ((MinesMenu) this.field_2797).method_7611(0).method_7681();
+      return this.field_2797.method_7611(0).method_7681();
    }
 
    @Override
@@ -354,7 +354,7 @@ public class MinesScreen extends class_465<MinesMenu> {
             && this.state.stakeCount() > 0L) {
          shown = this.state.multiplier();
          sub = class_2561.method_43469("gui.tntmines.payout",
-               new Object[]{this.state.phase() == PHASE_BUSTED ? 0L : this.state.payout()});
+               this.state.phase() == PHASE_BUSTED ? 0L : this.state.payout());
          subColor = this.state.phase() == PHASE_BUSTED ? C_RED : C_GREEN;
       } else {
          shown = MinesGame.multiplier(selectedMines, 1,
@@ -374,14 +374,13 @@ public class MinesScreen extends class_465<MinesMenu> {
       int color;
       if (this.playing()) {
          line = class_2561.method_43469("gui.tntmines.next",
-               new Object[]{MinesMenu.formatMultiplier(this.state.nextMultiplier()),
-                     this.state.nextPayout()});
+               MinesMenu.formatMultiplier(this.state.nextMultiplier()), this.state.nextPayout());
          color = C_TEXT;
       } else if (this.state != null && this.state.phase() == PHASE_BUSTED) {
          line = class_2561.method_43471("gui.tntmines.run");
          color = C_RED;
       } else {
-         line = ((MinesMenu) this.field_2797).method_7611(0).method_7681()
+         line = this.field_2797.method_7611(0).method_7681()
                ? class_2561.method_43471("gui.tntmines.hint.click")
                : class_2561.method_43471("gui.tntmines.hint.items");
          color = C_MUTED;
@@ -477,7 +476,7 @@ public class MinesScreen extends class_465<MinesMenu> {
       if (width <= maxWidth) {
          g.method_51439(this.field_22793, text, cx - (width / 2), y, color, true);
       } else {
-         float scale = (float) maxWidth / (float) width;
+         float scale = (float) maxWidth / width;
          g.method_51448().pushMatrix();
          g.method_51448().translate(cx - maxWidth / 2f, y + (1.0F - scale) * 4.0F);
          g.method_51448().scale(scale, scale);
