@@ -67,7 +67,7 @@ public class MinesScreen extends class_465<MinesMenu> {
    private static int selectedMines = 3;
 
    private final class_5819 random = class_5819.method_43047();
-   private final long[] revealedAt = new long[25];
+   private final long[] revealedAt = new long[MinesGame.TILES];
    private class_4185 minus;
    private class_4185 plus;
    private class_4185 action;
@@ -107,11 +107,11 @@ public class MinesScreen extends class_465<MinesMenu> {
       int y = this.field_2800;
       this.minus = this.method_37063(class_4185.method_46430(
             class_2561.method_43470("-"),
-            b -> selectedMines = Math.max(1, selectedMines - 1)
+            b -> selectedMines = Math.max(MinesGame.MIN_MINES, selectedMines - 1)
       ).method_46434(x + 8, y + 58, 14, 14).method_46431());
       this.plus = this.method_37063(class_4185.method_46430(
             class_2561.method_43470("+"),
-            b -> selectedMines = Math.min(24, selectedMines + 1)
+            b -> selectedMines = Math.min(MinesGame.MAX_MINES, selectedMines + 1)
       ).method_46434(x + 48, y + 58, 14, 14).method_46431());
       this.action = this.method_37063(class_4185.method_46430(
             class_2561.method_43473(), b -> this.onAction()
@@ -132,13 +132,13 @@ public class MinesScreen extends class_465<MinesMenu> {
          long now = class_156.method_658();
          switch (payload.event()) {
             // New deal
-            case 1 -> {
+            case MinesMenu.EVENT_START -> {
                Arrays.fill(this.revealedAt, 0L);
                this.bustStart = -1L;
                this.cashStart = -1L;
             }
             // Safe tile revealed
-            case 2 -> {
+            case MinesMenu.EVENT_SAFE -> {
                if (payload.eventTile() >= 0) {
                   this.revealedAt[payload.eventTile()] = now;
                }
@@ -146,7 +146,7 @@ public class MinesScreen extends class_465<MinesMenu> {
                this.play(class_3417.field_14627, 1.2F + Math.min(payload.safe(), 12) * 0.05F, 0.35F);
             }
             // Mine hit
-            case 3 -> {
+            case MinesMenu.EVENT_BUST -> {
                if (payload.eventTile() >= 0) {
                   this.revealedAt[payload.eventTile()] = now;
                }
@@ -154,7 +154,7 @@ public class MinesScreen extends class_465<MinesMenu> {
                this.play(class_3417.field_14833, 0.6F, 0.7F);
             }
             // Cashed out
-            case 4 -> {
+            case MinesMenu.EVENT_CASH_OUT -> {
                this.cashStart = now;
                this.cashMultiplier = payload.multiplier();
                this.cashPayout = payload.payout();
@@ -172,9 +172,9 @@ public class MinesScreen extends class_465<MinesMenu> {
 
    private void onAction() {
       if (this.playing()) {
-         this.send(2, 0);
+         this.send(MinesMenu.ACT_CASH_OUT, 0);
       } else if (this.field_2797.method_7611(0).method_7681()) {
-         this.send(0, selectedMines);
+         this.send(MinesMenu.ACT_START, selectedMines);
       }
    }
 
@@ -201,8 +201,8 @@ public class MinesScreen extends class_465<MinesMenu> {
       }
       boolean playing = this.playing();
       boolean busted = this.state != null && this.state.phase() == PHASE_BUSTED;
-      this.minus.field_22763 = !playing && !busted && selectedMines > 1;
-      this.plus.field_22763 = !playing && !busted && selectedMines < 24;
+      this.minus.field_22763 = !playing && !busted && selectedMines > MinesGame.MIN_MINES;
+      this.plus.field_22763 = !playing && !busted && selectedMines < MinesGame.MAX_MINES;
       this.action.method_25355(class_2561.method_43471(playing
             ? "gui.tntmines.cash_out" : "gui.tntmines.start"));
       this.action.field_22763 = !this.awaiting && !busted
@@ -234,9 +234,9 @@ public class MinesScreen extends class_465<MinesMenu> {
          if (tile >= 0 && this.canClick(tile)) {
             if (!this.playing()) {
                // Implicit deal keeps the flow single-click
-               this.send(0, selectedMines);
+               this.send(MinesMenu.ACT_START, selectedMines);
             }
-            this.send(1, tile);
+            this.send(MinesMenu.ACT_REVEAL, tile);
             return true;
          }
       }
@@ -310,7 +310,7 @@ public class MinesScreen extends class_465<MinesMenu> {
             x + GRID_X + GRID_SIZE + 2, y + GRID_Y + GRID_SIZE + 2, C_PANEL);
 
       int hovered = this.tileAt(mouseX, mouseY);
-      for (int tile = 0; tile < 25; tile++) {
+      for (int tile = 0; tile < MinesGame.TILES; tile++) {
          this.renderTile(g, tile, x + GRID_X + tile % 5 * STEP,
                y + GRID_Y + tile / 5 * STEP, tile == hovered, now);
       }
@@ -320,11 +320,11 @@ public class MinesScreen extends class_465<MinesMenu> {
       // Player inventory and hotbar slot frames
       for (int row = 0; row < 3; row++) {
          for (int col = 0; col < 9; col++) {
-            this.slotFrame(g, x + 8 - 1 + col * 18, y + 136 - 1 + row * 18);
+            this.slotFrame(g, x + MinesMenu.INV_X - 1 + col * 18, y + MinesMenu.INV_Y - 1 + row * 18);
          }
       }
       for (int col = 0; col < 9; col++) {
-         this.slotFrame(g, x + 8 - 1 + col * 18, y + 136 - 1 + 58);
+         this.slotFrame(g, x + MinesMenu.INV_X - 1 + col * 18, y + MinesMenu.INV_Y - 1 + 58);
       }
    }
 
@@ -334,7 +334,7 @@ public class MinesScreen extends class_465<MinesMenu> {
       // Bet slot under the Bet label
       g.method_27534(this.field_22793, class_2561.method_43471("gui.tntmines.bet"),
             cx, y + 18, C_MUTED);
-      this.slotFrame(g, x + 27 - 1, y + 28 - 1);
+      this.slotFrame(g, x + MinesMenu.STAKE_X - 1, y + MinesMenu.STAKE_Y - 1);
 
       // Mine controls under the mines count
       g.method_27534(this.field_22793, class_2561.method_43471("gui.tntmines.mines"),
